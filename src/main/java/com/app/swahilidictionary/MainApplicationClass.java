@@ -13,7 +13,7 @@ import com.app.swahilidictionary.customads.DebugLog;
 import com.app.swahilidictionary.yoruba_utils.AdsManager;
 import com.app.swahilidictionary.yoruba_utils.AppOpenManager;
 import com.app.swahilidictionary.yoruba_utils.OneSignalNotificationHandler;
-import com.app.swahilidictionary.yoruba_utils.SqliteManager;
+import com.app.swahilidictionary.yoruba_utils.DictionaryDatabaseHelper;
 import com.appnext.base.Appnext;
 import com.facebook.stetho.Stetho;
 import com.onesignal.e1;
@@ -62,20 +62,20 @@ public final class MainApplicationClass extends Application implements TextToSpe
 
     private final ReadWriteProperty dbHelperDelegate = Delegates.INSTANCE.notNull();
 
-    public SqliteManager getDbHelper() {
+    public DictionaryDatabaseHelper getDbHelper() {
         // notNull delegate: a read before setDbHelper throws IllegalStateException instead of
         // returning null.
-        return (SqliteManager) dbHelperDelegate.getValue(this, propertyDelegates[0]);
+        return (DictionaryDatabaseHelper) dbHelperDelegate.getValue(this, propertyDelegates[0]);
     }
 
-    public void setDbHelper(SqliteManager dbHelper) {
+    public void setDbHelper(DictionaryDatabaseHelper dbHelper) {
         dbHelperDelegate.setValue(this, propertyDelegates[0], dbHelper);
     }
 
     // property references used by the delegated properties
     static {
         KProperty[] properties = new KProperty[3];
-        MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainApplicationClass.class), "dbHelper", "getDbHelper()Lcom/app/swahilidictionary/yoruba_utils/SqliteManager;");
+        MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainApplicationClass.class), "dbHelper", "getDbHelper()Lcom/app/swahilidictionary/yoruba_utils/DictionaryDatabaseHelper;");
         Reflection.mutableProperty1(mutablePropertyReference1Impl);
         properties[0] = mutablePropertyReference1Impl;
         MutablePropertyReference1Impl mutablePropertyReference1Impl2 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainApplicationClass.class), "db", "getDb()Landroid/database/sqlite/SQLiteDatabase;");
@@ -138,7 +138,7 @@ public final class MainApplicationClass extends Application implements TextToSpe
         AdConfig.init(this);
         AdHelper.initialize();
         // Any read of getDbHelper before this line throws.
-        setDbHelper(new SqliteManager(this));
+        setDbHelper(new DictionaryDatabaseHelper(this));
         Appnext.init(this);
         // The URLs are set before the managers below are created and before the log reads them
         // back.

@@ -52,7 +52,7 @@ class DetailFragment : Fragment() {
 
         // This runs after the icons and snackbar have already changed. It throws
         // NullPointerException when no word was loaded.
-        app.getDbHelper2().updateFavorite(word?.key ?: throw NullPointerException(), isFav)
+        app.getDbHelper().updateFavorite(word?.key ?: throw NullPointerException(), isFav)
     }
 
     fun showFavourite(isFav: String) {
@@ -147,7 +147,7 @@ class DetailFragment : Fragment() {
         // buttons throw when tapped.
         if (!TextUtils.isEmpty(searchWord)) {
 
-            val dbHelper = app.getDbHelper2()
+            val dbHelper = app.getDbHelper()
             // The lookup key is lowercased with the device locale, so the stored keys are expected
             // in lowercase.
             word = dbHelper.findWord(searchWord!!.lowercase(Locale.getDefault()))

@@ -158,7 +158,7 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
             // Copy uses "source\ntranslation". The share button below uses "source :: translation
             // \n" instead.
             val result = "$english\n$yoruba"
-            ShareHelper(activity).copyText(result)
+            ShareHelper(activity).copyToClipboard(result)
         }
         requireView().findViewById<ImageView>(ViewIds.translated_txt_share).setOnClickListener {
             val english = requireView().findViewById<EditText>(ViewIds.english_txt).text
@@ -222,11 +222,11 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
         }
 //Rate Button
         requireView().findViewById<CustomSquareLayout>(ViewIds.translated_rate_sq).setOnClickListener {
-            ShareHelper(activity).rateApp()
+            ShareHelper(activity).openAppStorePage()
         }
 //More Button
         requireView().findViewById<CustomSquareLayout>(ViewIds.translated_more_sq).setOnClickListener {
-            ShareHelper(activity).moreApps()
+            ShareHelper(activity).openDeveloperPage()
         }
 
         // This replaces the listener set on the same header above, since a view keeps only one
@@ -416,7 +416,7 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
                 "1",
                 english
             )
-            mainApplication.getDbHelper2().insertWord(wordItem)
+            mainApplication.getDbHelper().insertWord(wordItem)
             true
 
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ import com.app.swahilidictionary.MainApplicationClass
 import com.app.swahilidictionary.ViewIds
 import com.app.swahilidictionary.adapter.SwipeCardAdapter
 import com.app.swahilidictionary.customads.DebugLog
-import com.app.swahilidictionary.d.WordItem
+import com.app.swahilidictionary.model.WordItem
 import com.app.swahilidictionary.yoruba_utils.AdsManager
 import com.bakerj.infinitecards.a_2
 import com.bakerj.infinitecards.c_2
@@ -99,10 +99,10 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
     fun loadWordCards(selected: String):ArrayList<WordItem> {
            val list = ArrayList<WordItem>()
            // The !! throws if the helper or the word it returns is null.
-           val RandomWordDetails = this.getMainApp(this).getDbHelper2()?.randomWord!!
+           val RandomWordDetails = this.getMainApp(this).getDbHelper()?.randomWord!!
            // The list always holds this word, so list[0] in the log below always exists.
            list.add(RandomWordDetails)
-           list.addAll(this.getMainApp(this).getDbHelper2()?.randomWords!!)
+           list.addAll(this.getMainApp(this).getDbHelper()?.randomWords!!)
 
 
         swipablecard = SwipeCardAdapter(list)

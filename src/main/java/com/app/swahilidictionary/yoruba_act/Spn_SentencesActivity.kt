@@ -12,7 +12,7 @@ import com.app.swahilidictionary.MainApplicationClass
 import com.app.swahilidictionary.ViewIds
 import com.app.swahilidictionary.adapter.ExampleAdapter
 import com.app.swahilidictionary.adapter.SuggestionAdapter
-import com.app.swahilidictionary.d.ExampleItem
+import com.app.swahilidictionary.model.ExampleItem
 import com.app.swahilidictionary.yoruba_utils.AdsManager
 import com.app.swahilidictionary.yoruba_utils.SnackbarHelper
 import com.translate.englishtoswahilidictionary.R
@@ -37,7 +37,7 @@ class Spn_SentencesActivity : AppCompatActivity() {
 
     fun showSearchResults(Keyword: String) {
         val list: ArrayList<ExampleItem> =
-            this.getMainApp(this).getDbHelper2()?.searchSentences(Keyword)!!
+            this.getMainApp(this).getDbHelper()?.searchSentences(Keyword)!!
         // Each search installs a fresh layout manager and adapter instead of updating the current
         // ones.
         sentenceRv?.setLayoutManager(LinearLayoutManager(this.getMainApp(this)))
@@ -45,14 +45,14 @@ class Spn_SentencesActivity : AppCompatActivity() {
         sentenceRv?.setAdapter(ExampleAdapter(list, this))
     }
     fun showSuggestionResults(Keyword: String) {
-        val list: ArrayList<ExampleItem> =   this.getMainApp(this).getDbHelper2()?.searchSentencesByPrefix(Keyword)!!
+        val list: ArrayList<ExampleItem> =   this.getMainApp(this).getDbHelper()?.searchSentencesByPrefix(Keyword)!!
         sentenceRv?.setLayoutManager(LinearLayoutManager(this.getMainApp(this)))
         sentenceRv?.setHasFixedSize(true)
         sentenceRv?.setAdapter(ExampleAdapter(list, this))
     }
 
     fun showAllSentences() {
-        val list: ArrayList<ExampleItem> = this.getMainApp(this).getDbHelper2()?.randomSentences!!
+        val list: ArrayList<ExampleItem> = this.getMainApp(this).getDbHelper()?.randomSentences!!
         sentenceRv?.setLayoutManager(LinearLayoutManager(this.getMainApp(this)))
         sentenceRv?.setHasFixedSize(true)
         sentenceRv?.setAdapter(ExampleAdapter(list, this))

@@ -278,11 +278,11 @@ public final class Spn_SplashActivity extends AppCompatActivity {
 
     public final void loadAdmobNative() {
         Log.e("SPLASHN ::: ", "Admob native inter -- " + AdConfig.getString(AdConfig.ADMOB_NATIVE_ID));
-        Log.e("SPLASHN ::: ", "Admob native inter debug -- " + AdIds.admobNativeDebugId);
+        Log.e("SPLASHN ::: ", "Admob native inter debug -- " + AdIds.admobAdUnitA);
         DebugLog.log("SPLASHNEW", "... GREEDY IN" + AdConfig.getString(AdConfig.ADMOB_INTERSTITIAL_ID));
         ((TextView) this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob Native: 3");
         // The DEBUG flag here is the one imported from com.facebook.ads.
-        this.admobNativeBuilder = BuildConfig.DEBUG ? new AdLoader.Builder(this, AdIds.admobNativeDebugId) : new AdLoader.Builder(this, AdConfig.getString(AdConfig.ADMOB_NATIVE_ID));
+        this.admobNativeBuilder = BuildConfig.DEBUG ? new AdLoader.Builder(this, AdIds.admobAdUnitA) : new AdLoader.Builder(this, AdConfig.getString(AdConfig.ADMOB_NATIVE_ID));
         AdLoader.Builder builder = this.admobNativeBuilder;
 
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {

@@ -30,7 +30,7 @@ import com.app.swahilidictionary.adapter.WordListAdapter
 import com.app.swahilidictionary.customads.AdHelper
 import com.app.swahilidictionary.customads.DebugLog
 import com.app.swahilidictionary.model.AuthorEntry
-import com.app.swahilidictionary.model.DataClass
+import com.app.swahilidictionary.model.WordItem
 import com.app.swahilidictionary.model.QuoteList
 import com.app.swahilidictionary.view.CustomSquareLayout
 import com.app.swahilidictionary.yoruba_utils.AdsManager
@@ -48,7 +48,7 @@ import java.util.Random
 
 class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
-    var word2: DataClass? = null
+    var word2: WordItem? = null
         private set
 
 
@@ -460,7 +460,7 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
     fun  refreshHindiWord(){
         // Kept in a property because the `hindi_random_word` click reads it later.
-        word2=getApp().dbHelper?.randomWord as DataClass
+        word2=getApp().dbHelper?.randomWord as WordItem
         findViewById<TextView>(ViewIds.hindi_word)?.text=word2?.explanation!!
         DebugLog.log("HINDI :","::${word2?.english} :: ${word2?.hindi} :: ${word2?.explanation}")
         findViewById<TextView>(ViewIds.hindi_eng_txt)?.text=word2?.english!!

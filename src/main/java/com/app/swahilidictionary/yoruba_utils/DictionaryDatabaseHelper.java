@@ -11,7 +11,7 @@ import com.app.swahilidictionary.customads.DebugLog;
 import com.app.swahilidictionary.model.ExampleItem;
 import com.app.swahilidictionary.model.WordItem;
 
-import d.v.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
    private static String favColumn = "isFav";
 
    static {
-      new DictionaryDatabaseHelper.ConstructorGuard((g_2)null);
+      new DictionaryDatabaseHelper.ConstructorGuard((DefaultConstructorMarker)null);
    }
 
    public DictionaryDatabaseHelper(Context context) {
@@ -157,9 +157,8 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
 
    public final File getDatabaseDir() {
       // getDatabaseFile builds on this directory, and copyDatabaseIfMissing both checks and writes
-      // here. It must stay the directory where SQLiteOpenHelper looks for databaseName.
-      String path = "/data/data/" + this.context.getPackageName() + "/databases/";
-      return new File(path);
+      // here. It is the directory where SQLiteOpenHelper looks for databaseName.
+      return this.context.getDatabasePath(databaseName).getParentFile();
    }
 
    public final ArrayList<WordItem> getFavorites() {
@@ -409,9 +408,7 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
    }
 
    public final File getDatabaseFile() {
-      // For example, "/data/data/<pkg>/databases/" plus "/" plus the name gives "//" before the
-      // name. java.io.File collapses the doubled separator, so the path matches what the helper
-      // opens.
+      // The databases directory plus "/" plus the name, the path the helper opens.
       String path = (new StringBuilder()).append(this.getDatabaseDir().toString()).append("/").append(databaseName).toString();
       return new File(path);
    }
@@ -441,7 +438,7 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
       private ConstructorGuard() {
       }
 
-      public ConstructorGuard(g_2 marker) {
+      public ConstructorGuard(DefaultConstructorMarker marker) {
          this();
       }
    }

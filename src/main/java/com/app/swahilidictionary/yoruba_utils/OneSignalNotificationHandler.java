@@ -16,10 +16,10 @@ public final class OneSignalNotificationHandler implements e1.x {
     public Context context;
 
     /**
-     * The app argument is not stored, so context stays whatever the caller assigns to the public
-     * field.
+     * The app is the context the toast is shown with.
      */
     public OneSignalNotificationHandler(MainApplicationClass app) {
+        this.context = app;
     }
 
     @Override

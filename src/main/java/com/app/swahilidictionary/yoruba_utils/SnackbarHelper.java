@@ -11,13 +11,13 @@ import com.translate.englishtoswahilidictionary.R;
 public class SnackbarHelper {
     public static void showCopiedSnackbar(Context context, View view, String content) {
         // Create Snackbar
-        Snackbar snackbar = Snackbar.a(view, content, Snackbar.LENGTH_LONG);
-        snackbar.a("Action", null);
+        Snackbar snackbar = Snackbar.make(view, content, Snackbar.LENGTH_LONG);
+        snackbar.setAction("Action", null);
 
         // Customize Snackbar
-        View snackbarView = snackbar.f();
+        View snackbarView = snackbar.getView();
         // Both casts assume the view types; a different type throws ClassCastException.
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.f();
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarView.setBackgroundResource(R.drawable.rounded_light_blue_old); // Set rounded background
 
         TextView textView = layout.findViewById(R.id.snackbar_text);
@@ -36,6 +36,6 @@ public class SnackbarHelper {
         snackbarView.setLayoutParams(params);
 
         // Show Snackbar
-        snackbar.k();
+        snackbar.show();
     }
 }
