@@ -82,6 +82,7 @@ public class DetailFavouritesTest {
         Set<String> marked = new HashSet<>();
         while (marked.size() < 2) {
             home.findViewById(R.id.fav_eng_hindi_fav_more_txt).performClick();
+            assertEquals("Favourited Successfully", snackbar(home));
             marked.add(text(home, R.id.english_word));
             home.findViewById(R.id.refresh_english_word).performClick();
         }
@@ -100,5 +101,6 @@ public class DetailFavouritesTest {
         assertEquals(word, text(detail, R.id.eng_title));
         assertEquals(db.findWord(word).getMeaning(), text(detail, R.id.hindi_title));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fav_image_1).getVisibility());
+        assertEquals("Is Favourite Word", snackbar(detail));
     }
 }

@@ -55,6 +55,7 @@ public class SplashTest {
         Activity home = open(splash, spn_HomeActivity.class);
         String word = text(home, R.id.english_word);
         home.findViewById(R.id.fav_eng_hindi_fav_more_txt).performClick();
+        assertEquals("Favourited Successfully", snackbar(home));
         launch();
         List<String> favourites = new ArrayList<>();
         for (WordItem item : main.getDbHelper().getFavorites()) {
