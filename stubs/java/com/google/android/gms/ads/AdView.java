@@ -6,8 +6,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import adnetwork.AdNetwork;
-
 public final class AdView extends FrameLayout {
     private String adUnitId;
     private AdListener listener;
@@ -25,23 +23,11 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        AdListener target = listener;
-        boolean fill = AdNetwork.hasFill();
-        AdNetwork.post(() -> {
-            if (fill) {
-                TextView text = new TextView(getContext());
-                text.setText("Banner ad " + adUnitId);
-                removeAllViews();
-                addView(text);
-            }
-            if (target == null) {
-                return;
-            }
-            if (fill) {
-                target.onAdLoaded();
-            } else {
-                target.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
+        Loads.answer(listener, () -> {
+            TextView text = new TextView(getContext());
+            text.setText("Banner ad " + adUnitId);
+            removeAllViews();
+            addView(text);
         });
     }
 }

@@ -30,19 +30,8 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        AdListener target = listener;
-        boolean fill = AdNetwork.hasFill();
-        AdNetwork.post(() -> {
-            loaded = fill;
-            if (target == null) {
-                return;
-            }
-            if (fill) {
-                target.onAdLoaded();
-            } else {
-                target.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        loaded = false;
+        Loads.answer(listener, () -> loaded = true);
     }
 
     public void show() {
