@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 public final class AdNetwork {
     private static boolean fill = false;
 
@@ -27,6 +29,12 @@ public final class AdNetwork {
     /** Answers a load later on the main thread, as the SDKs do. */
     public static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    /** Answers a load later on the main thread with whether there was an ad when it was asked. */
+    public static void answer(Consumer<Boolean> answer) {
+        boolean filled = fill;
+        post(() -> answer.accept(filled));
     }
 
     /** Shows a full-screen ad as a plain dialog with the ad's label; a tap closes it. */

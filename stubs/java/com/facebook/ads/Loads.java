@@ -9,8 +9,7 @@ final class Loads {
     }
 
     static void answer(Ad ad, AdListener listener, Runnable onFill) {
-        boolean fill = AdNetwork.hasFill();
-        AdNetwork.post(() -> {
+        AdNetwork.answer(fill -> {
             if (fill) {
                 onFill.run();
             }

@@ -21,8 +21,7 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        boolean fill = AdNetwork.hasFill();
-        AdNetwork.post(() -> {
+        AdNetwork.answer(fill -> {
             if (fill && onLoaded != null) {
                 onLoaded.onUnifiedNativeAdLoaded(new UnifiedNativeAd(adUnitId));
             } else if (!fill && listener != null) {

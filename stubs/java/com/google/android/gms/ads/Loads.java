@@ -9,8 +9,7 @@ final class Loads {
     }
 
     static void answer(AdListener listener, Runnable onFill) {
-        boolean fill = AdNetwork.hasFill();
-        AdNetwork.post(() -> {
+        AdNetwork.answer(fill -> {
             if (fill) {
                 onFill.run();
             }

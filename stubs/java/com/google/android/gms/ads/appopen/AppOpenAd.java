@@ -23,8 +23,7 @@ public final class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback callback) {
-        boolean fill = AdNetwork.hasFill();
-        AdNetwork.post(() -> {
+        AdNetwork.answer(fill -> {
             if (fill) {
                 callback.onAppOpenAdLoaded(new AppOpenAd(adUnitId));
             } else {

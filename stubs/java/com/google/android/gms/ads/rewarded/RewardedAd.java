@@ -12,8 +12,7 @@ public final class RewardedAd {
     }
 
     public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
-        boolean fill = AdNetwork.hasFill();
-        AdNetwork.post(() -> {
+        AdNetwork.answer(fill -> {
             if (fill) {
                 callback.onRewardedAdLoaded();
             } else {
