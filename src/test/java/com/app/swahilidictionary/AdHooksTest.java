@@ -122,6 +122,6 @@ public class AdHooksTest {
         StringBuilder log = new StringBuilder();
         ShadowLog.getLogsForTag("OneSignalExample").forEach(item -> log.append(item.msg).append('\n'));
         assertTrue(log.toString().contains("customkey set with value: word-of-day\n"));
-        assertTrue(log.toString().contains("Button pressed"));
+        assertTrue(log.toString().contains("Button pressed with id: read\n"));
     }
 }

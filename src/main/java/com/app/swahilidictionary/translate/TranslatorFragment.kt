@@ -335,13 +335,13 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
         progressbar.visibility = View.VISIBLE
         var langLocale = "en"
         // The target is the chosen ToLang only while translateToLang is true; otherwise the
-        // request targets "en". The source is always FromLang.
+        // request targets "en" and the source is ToLang.
         if (translateToLang) {
             langLocale = SelectLangaugeActivity.ToLang
         }
         // Newlines become spaces, so "a\nb" is sent as "a b".
         val text = query.replace("\n", " ")
-        val sourceLang = SelectLangaugeActivity.FromLang
+        val sourceLang = if (translateToLang) SelectLangaugeActivity.FromLang else SelectLangaugeActivity.ToLang
         ApiClient.getApi().translate(
             sourceLang, langLocale, text
         ).enqueue(object : Callback<JsonElement> {

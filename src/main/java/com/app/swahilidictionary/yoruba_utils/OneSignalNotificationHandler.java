@@ -37,7 +37,7 @@ public final class OneSignalNotificationHandler implements e1.x {
         }
 
         if (action == o0.a_2.ActionTaken) {
-            Log.i("OneSignalExample", "Button pressed with id: " + result + ".action.actionID");
+            Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
         }
     }
 }
