@@ -76,6 +76,15 @@ public class DetailFavouritesTest {
         assertTrue(a.isFinishing());
     }
 
+    // A detail opened without a word saves nothing and keeps its icons on a favourite tap.
+    @Test
+    public void favouriteTapWithoutWordChangesNothing() {
+        Activity a = Robolectric.buildActivity(Spn_DetailActivity.class).setup().get();
+        a.findViewById(R.id.fav_image_0).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fav_image_0).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.fav_image_1).getVisibility());
+    }
+
     // Two words marked on home are listed in favourites; a tap opens that word's detail.
     @Test
     public void favouritesListMarkedWordsAndOpenOne() {

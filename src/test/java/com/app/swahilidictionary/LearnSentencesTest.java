@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.app.swahilidictionary.yoruba_act.Spn_LearnWordsActivity;
 import com.app.swahilidictionary.yoruba_act.spn_HomeActivity;
 import com.app.swahilidictionary.yoruba_utils.DictionaryDatabaseHelper;
 import com.translate.englishtoswahilidictionary.R;
@@ -69,7 +70,8 @@ public class LearnSentencesTest {
         }
     }
 
-    // English-first and Swahili-first stacks of 11 cards; like wraps to the first, dislike from the last.
+    // English-first and Swahili-first stacks of 11 cards, a reused card takes new texts; like wraps
+    // to the first, dislike from the first to the last.
     @Test
     public void cardsShowBothSelectionsAndLikeDislikeWrap() throws Exception {
         for (int tile : new int[] {R.id.sqare_english, R.id.sqare_hindi}) {
@@ -84,14 +86,18 @@ public class LearnSentencesTest {
                 boolean english = tile == R.id.sqare_english;
                 assertEquals(db.findWord(english ? first : second).getMeaning(), english ? second : first);
             }
+            int other = 1;
+            while (text(card[other], R.id.hindi_word_item).equals(text(card[0], R.id.hindi_word_item))) other++;
+            View reused = ((Spn_LearnWordsActivity) a).getSwipablecard().getView(other, card[0], stack);
+            assertEquals(text(card[other], R.id.hindi_word_item), text(reused, R.id.hindi_word_item));
             for (int k = 1; k <= 11; k++) {
                 click(a, R.id.like_btn, 1);
                 assertSame(card[k % 11], stack.getChildAt(10));
             }
             click(a, R.id.dislike_btn, 1);
-            assertSame(card[0], stack.getChildAt(10));
+            assertSame(card[10], stack.getChildAt(10));
             click(a, R.id.dislike_btn, 2);
-            assertSame(card[9], stack.getChildAt(10));
+            assertSame(card[8], stack.getChildAt(10));
             click(a, R.id.reload_btn, 1);
             assertEquals(11, stack.getChildCount());
             assertTrue(Arrays.asList(card).indexOf(stack.getChildAt(10)) < 0);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.net.URI;
 
@@ -100,6 +101,7 @@ public class TranslatorTest {
         }
         a.findViewById(R.id.translated_txt).performClick();
         assertEquals("nzuri asubuhi", spoken());
+        assertEquals("sw", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage().getLanguage());
         a.findViewById(R.id.translated_rate_sq).performClick();
         assertTrue(next(a).getDataString().endsWith("details?id=" + a.getPackageName()));
         a.findViewById(R.id.translated_more_sq).performClick();
@@ -122,7 +124,7 @@ public class TranslatorTest {
         sent(a, spn_HomeActivity.class);
     }
 
-    // Languages picked for both sides show on resume and drive the next request.
+    // Languages picked for both sides show on resume and drive the next request, also swapped.
     @Test
     public void pickedLanguagesShowAndAreUsed() throws Exception {
         Activity a = translator();
@@ -133,6 +135,23 @@ public class TranslatorTest {
         assertEquals("English", text(a, R.id.bangla_header_txt));
         translate(a, "mbwa na paka");
         assertEquals("dog and cat", text(a, R.id.translated_txt));
+        a.findViewById(R.id.transfer_lang).performClick();
+        translate(a, "dog and cat");
+        assertEquals("mbwa na paka", text(a, R.id.translated_txt));
+    }
+
+    // A re-created screen holds one translator; a reply after the user has left is dropped.
+    @Test
+    public void recreatedScreenHoldsOneTranslatorAndLateReplyIsDropped() throws Exception {
+        translator();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        Activity a = controller.get();
+        ((TextView) a.findViewById(R.id.english_txt)).setText("good morning");
+        a.findViewById(R.id.sq_translation).performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        idleFor(100);
     }
 
     private static void pick(Activity a, int header, String side, int position) {

@@ -21,7 +21,7 @@ public class SwipeCardAdapter extends BaseAdapter {
     boolean showEnglishFirst = false;
 
     /**
-     * Affects only cards inflated after this call, because texts are set at inflation.
+     * Affects only cards got from getView after this call, because texts are set there.
      */
     public void setShowEnglishFirst(boolean show) {
         showEnglishFirst = show;
@@ -49,23 +49,23 @@ public class SwipeCardAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // texts are only set on a newly inflated card
+        // a recycled card keeps its view and gets this position's texts
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_swipe_word_card, parent, false);
-            TextView engTitle = convertView.findViewById(R.id.english_word_item);
-            TextView hinTitle = convertView.findViewById(R.id.hindi_word_item);
-            // true puts the word in english_word_item and the meaning in hindi_word_item; false
-            // swaps them.
-            if (showEnglishFirst) {
-                engTitle.setText(items.get(position).getWord());
-                hinTitle.setText(items.get(position).getMeaning());
-            } else {
-                engTitle.setText(items.get(position).getMeaning());
-                hinTitle.setText(items.get(position).getWord());
-            }
-            DebugLog.log("SWIPE", ":: " + showEnglishFirst + " :: " + items.get(position).getWord());
         }
+        TextView engTitle = convertView.findViewById(R.id.english_word_item);
+        TextView hinTitle = convertView.findViewById(R.id.hindi_word_item);
+        // true puts the word in english_word_item and the meaning in hindi_word_item; false
+        // swaps them.
+        if (showEnglishFirst) {
+            engTitle.setText(items.get(position).getWord());
+            hinTitle.setText(items.get(position).getMeaning());
+        } else {
+            engTitle.setText(items.get(position).getMeaning());
+            hinTitle.setText(items.get(position).getWord());
+        }
+        DebugLog.log("SWIPE", ":: " + showEnglishFirst + " :: " + items.get(position).getWord());
         return convertView;
     }
 }

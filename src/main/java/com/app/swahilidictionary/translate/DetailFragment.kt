@@ -35,6 +35,8 @@ class DetailFragment : Fragment() {
     private var searchWord: String? = null
 
     fun setFavourite(isFav: String, view: View) {
+        // With no word loaded there is nothing to save, so the icons stay as they are.
+        val key = word?.key ?: return
         val message: String
         // Only "1" counts as favourite. Any other value, including "null", shows the unfavourited
         // icon.
@@ -50,9 +52,7 @@ class DetailFragment : Fragment() {
 
         SnackbarHelper.showCopiedSnackbar(requireContext(), view, message)
 
-        // This runs after the icons and snackbar have already changed. It throws
-        // NullPointerException when no word was loaded.
-        app.getDbHelper().updateFavorite(word?.key ?: throw NullPointerException(), isFav)
+        app.getDbHelper().updateFavorite(key, isFav)
     }
 
     fun showFavourite(isFav: String) {
@@ -144,7 +144,7 @@ class DetailFragment : Fragment() {
         Log.e("select", "=>" + searchWord)
 
         // A null or empty search word skips all loading. Word then stays null, and the favourite
-        // buttons throw when tapped.
+        // buttons do nothing.
         if (!TextUtils.isEmpty(searchWord)) {
 
             val dbHelper = app.getDbHelper()
@@ -156,17 +156,17 @@ class DetailFragment : Fragment() {
 
             //for speaking swahili word
             try {
-                // The !! calls inside these listeners run at click time, outside this try, so a
-                // null word or field there is not caught by it.
+                // These listeners run at click time, outside this try, so each one passes over a
+                // null word or field itself.
                 requireView().findViewById<ImageView>(ViewIds.explain_img).setOnClickListener {
-                    (requireActivity().applicationContext as MainApplicationClass).speak(
-                        word?.swahili!!
-                    )
+                    word?.swahili?.let { text ->
+                        (requireActivity().applicationContext as MainApplicationClass).speak(text)
+                    }
                 }
                 requireView().findViewById<ImageView>(ViewIds.explain_img_speak)
                     .setOnClickListener {
-                        // This throws at click time if the explanation is null.
-                        if (word?.explanation!!.isNotEmpty())
+                        // A null or empty explanation shows the snackbar instead.
+                        if (!word?.explanation.isNullOrEmpty())
                             (requireActivity().applicationContext as MainApplicationClass).speak(
                                 word?.explanation!!
                             )
@@ -194,8 +194,7 @@ class DetailFragment : Fragment() {
                 Log.e("detailed", "explaing=>" + explanation.length + " :: ")
                 if (explanation.isBlank() || explanation.contains("null")) {
                     cardRelative.visibility = View.GONE
-                }
-                if (explanation.isNotEmpty()) {
+                } else if (explanation.isNotEmpty()) {
                     requireView().findViewById<TextView>(ViewIds.explain_txt)?.text = explanation
                     cardRelative.visibility = View.VISIBLE
                 } else {
@@ -208,9 +207,9 @@ class DetailFragment : Fragment() {
             Log.e("detailed", "explaing=>" + word?.explanation + " :: ")
 
             requireView().findViewById<ImageView>(ViewIds.word_img).setOnClickListener {
-                (requireActivity().applicationContext as MainApplicationClass).speak(
-                    word?.english!!
-                )
+                word?.english?.let { text ->
+                    (requireActivity().applicationContext as MainApplicationClass).speak(text)
+                }
             }
 
             // A null word becomes the string "null" here, which takes the not-favourite branch.

@@ -52,7 +52,8 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
     private var translateToLang: Boolean = true
 
     override fun onDestroyView() {
-
+        // The engine made in onViewCreated is released with the view.
+        speech?.shutdown()
         super.onDestroyView()
 
 
@@ -319,9 +320,9 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
         // The four-argument speak() exists only from API 21, so nothing is spoken on older
         // devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Every call switches the voice to the "hin" tag, replacing the Locale.US set in
-            // onInit.
-            speech?.setLanguage(Locale.forLanguageTag("hin"))
+            // Every call switches the voice to the language translated into, replacing the
+            // Locale.US set in onInit.
+            speech?.setLanguage(Locale.forLanguageTag(if (translateToLang) SelectLangaugeActivity.ToLang else SelectLangaugeActivity.FromLang))
             speech?.speak(speak, TextToSpeech.QUEUE_FLUSH, null, "")
             Log.e("speak", "IN=>" + speak)
 
@@ -333,9 +334,9 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
     fun requestTranslation(query: String) {
         val progressbar = requireView().findViewById<ProgressBar>(ViewIds.progressbar)
         progressbar.visibility = View.VISIBLE
-        var langLocale = "en"
+        var langLocale = SelectLangaugeActivity.FromLang
         // The target is the chosen ToLang only while translateToLang is true; otherwise the
-        // request targets "en" and the source is ToLang.
+        // request targets FromLang and the source is ToLang.
         if (translateToLang) {
             langLocale = SelectLangaugeActivity.ToLang
         }
@@ -351,8 +352,8 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
             ) {
 
                 DebugLog.log("response", "=${response.body()}")
-                // These calls use requireView(), so the fragment's view must still exist when the
-                // reply arrives.
+                // A reply that arrives after the user has left the screen has no view to fill.
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(ViewIds.progressbar).visibility = View.GONE
                 requireView().findViewById<EditText>(ViewIds.translated_txt).visibility = View.VISIBLE
                 requireView().findViewById<LinearLayout>(ViewIds.translated_ll).visibility = View.VISIBLE
@@ -368,6 +369,7 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
 
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                 DebugLog.log("response", "=${t.message}")
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(ViewIds.progressbar).visibility = View.GONE
 
                 Snackbar.make(requireView(), "Please Try Again", Snackbar.LENGTH_LONG).show()

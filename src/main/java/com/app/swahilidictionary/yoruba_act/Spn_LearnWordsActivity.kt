@@ -141,8 +141,8 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
 
         dislike_btn.setOnClickListener {
             setupOvershootCards();
-            // once the index has gone below zero, continue from the last card
-            currentIndex = if (currentIndex<0) swipablecard.getCount() else currentIndex;
+            // from the first card, continue from the last card
+            currentIndex = if (currentIndex<=0) swipablecard.getCount() else currentIndex;
             currentIndex -= 1;
             infinitecard.bringCardToFront(currentIndex);
             DebugLog.log("counter", "::$currentIndex");

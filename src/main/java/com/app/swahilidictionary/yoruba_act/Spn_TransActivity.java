@@ -17,6 +17,10 @@ public final class Spn_TransActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_trans);
+        // After a re-creation the fragment manager has restored the fragment already.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         int containerId = R.id.fragmentholder;
         TranslatorFragment.Companion companion = TranslatorFragment.Companion;
