@@ -1,15 +1,14 @@
 package com.app.swahilidictionary.yoruba_act;
 
-import c.d.b.c1.c_2;
-import c.d.b.f1.o;
-
 import com.app.swahilidictionary.customads.DebugLog;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 /**
  * Every callback only logs. None of them affects navigation, so the splash chain never waits on
  * this listener.
  */
-public final class SplashInterstitialListener implements o {
+public final class SplashInterstitialListener implements InterstitialListener {
     /**
      * The constructor is package-private, so only classes in this package can create the listener.
      */
@@ -17,37 +16,37 @@ public final class SplashInterstitialListener implements o {
     }
 
     @Override
-    public void a(c_2 ironSourceError) {
-        DebugLog.log("SPLASH", "IRONSRC Splash onInterstitialAdLoadFailed :: " + ironSourceError.b());
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+        DebugLog.log("SPLASH", "IRONSRC Splash onInterstitialAdLoadFailed :: " + ironSourceError.getErrorMessage());
     }
 
     @Override
-    public void b(c_2 ironSourceError) {
-        DebugLog.log("SPLASH", "IRONSRC onInterstitialAdShowFailed" + ironSourceError.b());
+    public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+        DebugLog.log("SPLASH", "IRONSRC onInterstitialAdShowFailed" + ironSourceError.getErrorMessage());
     }
 
     @Override
-    public void c() {
+    public void onInterstitialAdClicked() {
         DebugLog.log("SPLASH", "onInterstitialAdClicked");
     }
 
     @Override
-    public void a() {
+    public void onInterstitialAdReady() {
         DebugLog.log("SPLASH", "IRONSOURCE Splash onInterstitialAdReady");
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdShowSucceeded() {
         DebugLog.log("SPLASH", "onInterstitialAdShowSucceeded");
     }
 
     @Override
-    public void d() {
+    public void onInterstitialAdOpened() {
         DebugLog.log("SPLASH", "Splash onInterstitialAdOpened");
     }
 
     @Override
-    public void b() {
+    public void onInterstitialAdClosed() {
         DebugLog.log("SPLASH", "Splash onInterstitialAdClosed");
     }
 }

@@ -1,6 +1,5 @@
 package com.app.swahilidictionary.yoruba_act;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -10,9 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import c.d.b.b0;
-import c.d.b.f1.o;
 
 import com.app.swahilidictionary.ViewIds;
 import com.app.swahilidictionary.customads.AdConfig;
@@ -37,6 +33,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
 import com.translate.englishtoswahilidictionary.R;
 
@@ -65,7 +62,7 @@ public final class Spn_SplashActivity extends AppCompatActivity {
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         new AppContextHolder(this);
         this.dbManager = new DictionaryDatabaseHelper(this);
-        b0.a(this, "YOUR_IRONSOURCE_APP_KEY");
+        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
         AdHelper.initialize();
         AdHelper.register(this);
         this.allInOneAds = new AdsManager(this);
@@ -111,8 +108,8 @@ public final class Spn_SplashActivity extends AppCompatActivity {
     protected void onPause() {
         try {
             this.finishAffinity();
-            b0.a(this);
-            b0.a((o) null);
+            IronSource.onPause(this);
+            IronSource.setInterstitialListener(null);
             // The remaining cleanup only runs once both interstitials have been created
             if (this.admobInterstitial != null) {
                 this.admobInterstitial.setAdListener((AdListener) null);
@@ -170,10 +167,10 @@ public final class Spn_SplashActivity extends AppCompatActivity {
     private final void setupIronSource(String appKey, String userId) {
         SupersonicConfig config = SupersonicConfig.getConfigObj();
         config.setClientSideCallbacks(true);
-        b0.a(userId);
-        b0.a(this, appKey);
-        b0.a(new SplashInterstitialListener());
-        b0.b();
+        IronSource.setUserId(userId);
+        IronSource.init(this, appKey);
+        IronSource.setInterstitialListener(new SplashInterstitialListener());
+        IronSource.loadInterstitial();
     }
 
     public final boolean isUserLeaveHint() {
@@ -200,8 +197,7 @@ public final class Spn_SplashActivity extends AppCompatActivity {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... params) {
-                String advertisingId = b0.a((Context) Spn_SplashActivity.this);
-                return advertisingId;
+                return IronSource.getAdvertiserId(Spn_SplashActivity.this);
             }
 
             @Override
@@ -214,7 +210,7 @@ public final class Spn_SplashActivity extends AppCompatActivity {
 
                 try {
                     Spn_SplashActivity.this.setupIronSource("YOUR_IRONSOURCE_APP_KEY", resolvedId);
-                    b0.a(resolvedId);
+                    IronSource.setUserId(resolvedId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -355,13 +351,13 @@ public final class Spn_SplashActivity extends AppCompatActivity {
                     ((TextView) Spn_SplashActivity.this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Native error: 2");
                     DebugLog.print("SPLASHN", "Native Interstitial" + adError.getErrorCode());
                     // This is the last step in the chain. The static is cleared and home is
-                    // started whatever the b0 check returns.
+                    // started whatever the IronSource check returns.
                     FullScreenHolderActivity.fbnativeads = null;
                     Spn_SplashActivity.this.startHomeActivity();
-                    if (b0.a()) {
+                    if (IronSource.isInterstitialReady()) {
                         ((TextView) Spn_SplashActivity.this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("iornsource show error: 5");
-                        b0.c();
-                        DebugLog.log("SPLASHN", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + b0.a());
+                        IronSource.showInterstitial();
+                        DebugLog.log("SPLASHN", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + IronSource.isInterstitialReady());
                     }
                 }
 

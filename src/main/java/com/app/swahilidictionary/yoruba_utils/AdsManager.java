@@ -18,8 +18,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.ironsource.mediationsdk.IronSource;
 
-import c.d.b.b0;
 
 /**
  * The app's ad wrapper. Each request goes to AdMob when AdConfig's ADMOB_STATUS is on, else to
@@ -52,7 +52,7 @@ public class AdsManager {
     }
 
     public void initIronSource() {
-        b0.a(host(), "YOUR_IRONSOURCE_APP_KEY");
+        IronSource.init(host(), "YOUR_IRONSOURCE_APP_KEY");
     }
 
     public void initCustomAds() {
