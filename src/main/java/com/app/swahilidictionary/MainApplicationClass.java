@@ -15,8 +15,9 @@ import com.app.swahilidictionary.yoruba_utils.AppOpenManager;
 import com.app.swahilidictionary.yoruba_utils.OneSignalNotificationHandler;
 import com.app.swahilidictionary.yoruba_utils.DictionaryDatabaseHelper;
 import com.appnext.base.Appnext;
+import com.facebook.FacebookSdk;
 import com.facebook.stetho.Stetho;
-import com.onesignal.e1;
+import com.onesignal.OneSignal;
 
 import java.util.Locale;
 
@@ -156,13 +157,13 @@ public final class MainApplicationClass extends Application implements TextToSpe
         }
         // A throw here skips every later call in this block; it is only printed.
         try {
-            com.facebook.j.a(true);
-            com.facebook.j.c();
-            Log.d("AppLog", "key:" + com.facebook.j.a(this));
-            e1.n initOneSignalNotification = e1.o(this);
-            initOneSignalNotification.a(new OneSignalNotificationHandler(this));
+            FacebookSdk.setAutoInitEnabled(true);
+            FacebookSdk.fullyInitialize();
+            Log.d("AppLog", "key:" + FacebookSdk.getApplicationSignature(this));
+            OneSignal.Builder initOneSignalNotification = OneSignal.startInit(this);
+            initOneSignalNotification.setNotificationOpenedHandler(new OneSignalNotificationHandler(this));
             initOneSignalNotification.a(false);
-            initOneSignalNotification.a();
+            initOneSignalNotification.init();
         } catch (Exception frr) {
             frr.printStackTrace();
         }

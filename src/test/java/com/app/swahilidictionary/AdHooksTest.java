@@ -21,7 +21,7 @@ import com.app.swahilidictionary.yoruba_act.FullScreenHolderActivity;
 import com.app.swahilidictionary.yoruba_act.Spn_SentencesActivity;
 import com.app.swahilidictionary.yoruba_act.Spn_SplashActivity;
 import com.app.swahilidictionary.yoruba_act.spn_HomeActivity;
-import com.onesignal.e1;
+import com.onesignal.OneSignal;
 import com.translate.englishtoswahilidictionary.R;
 
 import adnetwork.AdNetwork;
@@ -116,7 +116,7 @@ public class AdHooksTest {
     @Test
     public void openedNotificationShowsToastAndLogsKeyAndButton() throws Exception {
         JSONObject data = new JSONObject().put("customkey", "word-of-day");
-        e1.openNotification(data, "read");
+        OneSignal.openNotification(data, "read");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(data.toString(), ShadowToast.getTextOfLatestToast());
         StringBuilder log = new StringBuilder();

@@ -5,13 +5,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.app.swahilidictionary.MainApplicationClass;
-import com.onesignal.e1;
-import com.onesignal.o0;
-import com.onesignal.p0;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
-public final class OneSignalNotificationHandler implements e1.x {
+public final class OneSignalNotificationHandler implements OneSignal.NotificationOpenedHandler {
 
     public Context context;
 
@@ -23,9 +23,9 @@ public final class OneSignalNotificationHandler implements e1.x {
     }
 
     @Override
-    public void a(p0 result) {
-        o0.a_2 action = result.b.a;
-        JSONObject data = result.a.a.e;
+    public void notificationOpened(OSNotificationOpenResult result) {
+        OSNotificationAction.ActionType action = result.action.type;
+        JSONObject data = result.notification.payload.additionalData;
         Log.i("OneSignalExample", "customkey set with value: " + data);
         Toast.makeText(this.context, String.valueOf(data), Toast.LENGTH_LONG).show();
         // This is null when data is null or has no "customkey". The null fallback means a missing
@@ -36,8 +36,8 @@ public final class OneSignalNotificationHandler implements e1.x {
             Log.i("OneSignalExample", "customkey set with value: " + customKey);
         }
 
-        if (action == o0.a_2.ActionTaken) {
-            Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
+        if (action == OSNotificationAction.ActionType.ActionTaken) {
+            Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
         }
     }
 }

@@ -7,57 +7,58 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-public final class e1 {
+public final class OneSignal {
     private static Context context;
-    private static x openedHandler;
+    private static NotificationOpenedHandler openedHandler;
 
-    private e1() {
+    private OneSignal() {
     }
 
-    public static n o(Context appContext) {
-        return new n(appContext);
+    public static Builder startInit(Context appContext) {
+        return new Builder(appContext);
     }
 
     // Delivers an opened notification to the handler set at init, on the main thread; a null
     // actionId is a plain open, else a press of the button with that id.
     public static void openNotification(JSONObject data, String actionId) {
-        p0 result = new p0(new p0.Notification(new p0.Payload(data)),
-                new o0(actionId == null ? o0.a_2.Opened : o0.a_2.ActionTaken, actionId));
+        OSNotificationOpenResult result = new OSNotificationOpenResult(
+                new OSNotification(new OSNotificationPayload(data)),
+                new OSNotificationAction(actionId == null ? OSNotificationAction.ActionType.Opened
+                        : OSNotificationAction.ActionType.ActionTaken, actionId));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (openedHandler != null) {
-                openedHandler.a(result);
+                openedHandler.notificationOpened(result);
             }
         });
     }
 
-    public static final class n {
+    public static final class Builder {
         private final Context context;
-        private x handler;
+        private NotificationOpenedHandler handler;
         private boolean flag;
 
-        n(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
-        public n a(x notificationOpenedHandler) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler notificationOpenedHandler) {
             handler = notificationOpenedHandler;
             return this;
         }
 
         // A builder setting; nothing here depends on it.
-        public n a(boolean value) {
+        public Builder a(boolean value) {
             flag = value;
             return this;
         }
 
-        // Finishes init.
-        public void a() {
-            e1.context = context;
+        public void init() {
+            OneSignal.context = context;
             openedHandler = handler;
         }
     }
 
-    public interface x {
-        void a(p0 result);
+    public interface NotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenResult result);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook core SDK's settings class: auto-log and full-init flags and the app's key hash.
+// Stand-in for the Facebook core SDK's settings class: auto-init and full-init flags and the app's key hash.
 package com.facebook;
 
 import android.content.Context;
@@ -10,23 +10,23 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class j {
-    private static boolean autoLogAppEvents;
+public final class FacebookSdk {
+    private static boolean autoInitEnabled;
     private static boolean fullyInitialized;
 
-    private j() {
+    private FacebookSdk() {
     }
 
-    public static void a(boolean enabled) {
-        autoLogAppEvents = enabled;
+    public static void setAutoInitEnabled(boolean enabled) {
+        autoInitEnabled = enabled;
     }
 
-    public static void c() {
+    public static void fullyInitialize() {
         fullyInitialized = true;
     }
 
     // Base64 of the SHA-1 of the signing certificate, or of the package name when there is none.
-    public static String a(Context context) {
+    public static String getApplicationSignature(Context context) {
         byte[] data = context.getPackageName().getBytes(StandardCharsets.UTF_8);
         try {
             Signature[] signatures = context.getPackageManager()
