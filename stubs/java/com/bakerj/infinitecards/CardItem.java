@@ -3,14 +3,14 @@ package com.bakerj.infinitecards;
 
 import android.view.View;
 
-public class c_2 {
-    public final View a;
+public class CardItem {
+    public final View view;
     // z-index: 1 + 0.01 × stack place at rest; the smallest is drawn in front.
-    public float b;
-    public final int c;
+    public float zIndex;
+    public final int adapterIndex;
 
-    public c_2(View view, int position) {
-        a = view;
-        c = position;
+    public CardItem(View view, int adapterIndex) {
+        this.view = view;
+        this.adapterIndex = adapterIndex;
     }
 }

@@ -12,19 +12,23 @@ import android.view.animation.LinearInterpolator;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
+import com.bakerj.infinitecards.transformer.DefaultTransformerToBack;
+import com.bakerj.infinitecards.transformer.DefaultTransformerToFront;
+import com.bakerj.infinitecards.transformer.DefaultZIndexTransformerCommon;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class InfiniteCardView extends FrameLayout {
-    private final List<c_2> stack = new ArrayList<>(); // stack.get(0) is the front card
+    private final List<CardItem> stack = new ArrayList<>(); // stack.get(0) is the front card
     private BaseAdapter adapter;
     private boolean built;
     private int animType;
     private Interpolator interpolator = new LinearInterpolator();
-    private a_2 toFront = new com.bakerj.infinitecards.f.e_2();
-    private a_2 toBack = new com.bakerj.infinitecards.f.d_2();
-    private d_2 zIndex = new com.bakerj.infinitecards.f.f_2();
+    private AnimationTransformer toFront = new DefaultTransformerToFront();
+    private AnimationTransformer toBack = new DefaultTransformerToBack();
+    private ZIndexTransformer zIndex = new DefaultZIndexTransformerCommon();
     private ValueAnimator animator;
     private Integer[] drawOrder;
 
@@ -56,15 +60,15 @@ public class InfiniteCardView extends FrameLayout {
         this.interpolator = interpolator;
     }
 
-    public void setTransformerToFront(a_2 transformer) {
+    public void setTransformerToFront(AnimationTransformer transformer) {
         toFront = transformer;
     }
 
-    public void setTransformerToBack(a_2 transformer) {
+    public void setTransformerToBack(AnimationTransformer transformer) {
         toBack = transformer;
     }
 
-    public void setZIndexTransformerToBack(d_2 transformer) {
+    public void setZIndexTransformerToBack(ZIndexTransformer transformer) {
         zIndex = transformer;
     }
 
@@ -93,7 +97,7 @@ public class InfiniteCardView extends FrameLayout {
         built = true;
         for (int i = 0; i < adapter.getCount(); i++) {
             View view = adapter.getView(i, null, this);
-            stack.add(new c_2(view, i));
+            stack.add(new CardItem(view, i));
             addViewInLayout(view, 0, view.getLayoutParams() != null
                     ? view.getLayoutParams() : generateDefaultLayoutParams(), true);
             move(stack.get(i), i);
@@ -103,16 +107,16 @@ public class InfiniteCardView extends FrameLayout {
     // Puts every card at rest in its stack place, the front card last in child order.
     private void settle() {
         for (int p = stack.size() - 1; p >= 0; p--) {
-            c_2 card = stack.get(p);
+            CardItem card = stack.get(p);
             move(card, p);
-            bringChildToFront(card.a);
+            bringChildToFront(card.view);
         }
     }
 
-    private static void move(c_2 card, float place) {
-        scale(card.a, place);
-        card.a.setTranslationY(offsetAt(card.a, place));
-        card.b = 1f + .01f * place;
+    private static void move(CardItem card, float place) {
+        scale(card.view, place);
+        card.view.setTranslationY(offsetAt(card.view, place));
+        card.zIndex = 1f + .01f * place;
     }
 
     public void bringCardToFront(int index) {
@@ -125,15 +129,15 @@ public class InfiniteCardView extends FrameLayout {
         }
         int from = -1;
         for (int p = 0; p < stack.size(); p++) {
-            from = stack.get(p).c == index ? p : from;
+            from = stack.get(p).adapterIndex == index ? p : from;
         }
         if (from <= 0) {
             return; // no such card, or already in front
         }
         final int start = from;
-        final c_2 front = stack.get(0);
-        final c_2 card = stack.get(start);
-        final List<c_2> next = new ArrayList<>(stack);
+        final CardItem front = stack.get(0);
+        final CardItem card = stack.get(start);
+        final List<CardItem> next = new ArrayList<>(stack);
         next.remove(card);
         next.remove(front);
         next.add(0, card);
@@ -150,19 +154,19 @@ public class InfiniteCardView extends FrameLayout {
                     move(stack.get(p), p + (next.indexOf(stack.get(p)) - p) * value);
                 }
             }
-            card.b = 1.005f;
-            toFront.a(card.a, value, card.c, start, 0, start);
-            toFront.b(card.a, value, card.c, start, 0, start);
-            toBack.a(front.a, value, front.c, 0, 0, to);
-            toBack.b(front.a, value, front.c, 0, 0, to);
-            zIndex.a(card, value, card.c, start, 0, start);
-            zIndex.b(front, value, front.c, 0, 0, to);
+            card.zIndex = 1.005f;
+            toFront.a(card.view, value, card.adapterIndex, start, 0, start);
+            toFront.b(card.view, value, card.adapterIndex, start, 0, start);
+            toBack.a(front.view, value, front.adapterIndex, 0, 0, to);
+            toBack.b(front.view, value, front.adapterIndex, 0, 0, to);
+            zIndex.a(card, value, card.adapterIndex, start, 0, start);
+            zIndex.b(front, value, front.adapterIndex, 0, 0, to);
             // Children are drawn by z-index, largest first; child i is stack card n-1-i.
             Integer[] order = new Integer[n];
             for (int i = 0; i < n; i++) {
                 order[i] = i;
             }
-            Arrays.sort(order, (x, y) -> Float.compare(stack.get(n - 1 - y).b, stack.get(n - 1 - x).b));
+            Arrays.sort(order, (x, y) -> Float.compare(stack.get(n - 1 - y).zIndex, stack.get(n - 1 - x).zIndex));
             drawOrder = order;
             invalidate();
         });

@@ -1,12 +1,12 @@
 // Stand-in for the InfiniteCards library's default to-back transformer: the card dips and settles at place max.
-package com.bakerj.infinitecards.f;
+package com.bakerj.infinitecards.transformer;
 
 import android.view.View;
 
 import com.bakerj.infinitecards.InfiniteCardView;
-import com.bakerj.infinitecards.a_2;
+import com.bakerj.infinitecards.AnimationTransformer;
 
-public class d_2 implements a_2 {
+public class DefaultTransformerToBack implements AnimationTransformer {
     @Override
     public void a(View card, float value, int index, int position, int min, int max) {
         InfiniteCardView.scale(card, min + (max - min) * value);

@@ -1,12 +1,12 @@
 // Stand-in for the InfiniteCards library's default to-front transformer: the card glides from place max to place min.
-package com.bakerj.infinitecards.f;
+package com.bakerj.infinitecards.transformer;
 
 import android.view.View;
 
 import com.bakerj.infinitecards.InfiniteCardView;
-import com.bakerj.infinitecards.a_2;
+import com.bakerj.infinitecards.AnimationTransformer;
 
-public class e_2 implements a_2 {
+public class DefaultTransformerToFront implements AnimationTransformer {
     @Override
     public void a(View card, float value, int index, int position, int min, int max) {
         InfiniteCardView.scale(card, max + (min - max) * value);

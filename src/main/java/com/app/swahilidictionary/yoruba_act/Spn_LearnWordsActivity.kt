@@ -13,9 +13,11 @@ import com.app.swahilidictionary.adapter.SwipeCardAdapter
 import com.app.swahilidictionary.customads.DebugLog
 import com.app.swahilidictionary.model.WordItem
 import com.app.swahilidictionary.yoruba_utils.AdsManager
-import com.bakerj.infinitecards.a_2
-import com.bakerj.infinitecards.c_2
-import com.bakerj.infinitecards.d_2
+import com.bakerj.infinitecards.AnimationTransformer
+import com.bakerj.infinitecards.CardItem
+import com.bakerj.infinitecards.transformer.DefaultTransformerToBack
+import com.bakerj.infinitecards.transformer.DefaultTransformerToFront
+import com.bakerj.infinitecards.transformer.DefaultZIndexTransformerCommon
 import com.translate.englishtoswahilidictionary.R
 import kotlinx.android.synthetic.main.activity_learn_words.*
 
@@ -32,23 +34,23 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
         infinitecard.setClickable(true);
         infinitecard.setAnimType(0);
         infinitecard.setAnimInterpolator(LinearInterpolator());
-        infinitecard.setTransformerToFront(com.bakerj.infinitecards.f.e_2());
-        infinitecard.setTransformerToBack(com.bakerj.infinitecards.f.d_2());
-        infinitecard.setZIndexTransformerToBack(com.bakerj.infinitecards.f.f_2());
+        infinitecard.setTransformerToFront(DefaultTransformerToFront());
+        infinitecard.setTransformerToBack(DefaultTransformerToBack());
+        infinitecard.setZIndexTransformerToBack(DefaultZIndexTransformerCommon());
     }
 
     private fun setupOvershootCards() {
         infinitecard.setClickable(true);
         infinitecard.setAnimType(1);
         infinitecard.setAnimInterpolator(OvershootInterpolator(-18f));
-        infinitecard.setTransformerToFront(com.bakerj.infinitecards.f.e_2());
+        infinitecard.setTransformerToFront(DefaultTransformerToFront());
         infinitecard.setTransformerToBack(ScaleRotateTransformer());
         infinitecard.setZIndexTransformerToBack(ZIndexTransformer());
     }
 
-    class ZIndexTransformer : d_2 {
+    class ZIndexTransformer : com.bakerj.infinitecards.ZIndexTransformer {
         override fun a(
-            card: c_2,
+            card: CardItem,
             value: Float,
             index: Int,
             position: Int,
@@ -58,14 +60,14 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
 
         }
 
-        override fun b(card: c_2, value: Float, index: Int, position: Int, min: Int, max: Int) {
+        override fun b(card: CardItem, value: Float, index: Int, position: Int, min: Int, max: Int) {
             // Uses min while value is below 0.4 and max after it, e.g. min 0, max 4 gives 1.00 and
             // then 1.04.
-            card.b = 1f + .01f * if (value < 0.4f) min.toFloat() else max.toFloat();
+            card.zIndex = 1f + .01f * if (value < 0.4f) min.toFloat() else max.toFloat();
         }
     }
 
-    class ScaleRotateTransformer : a_2 {
+    class ScaleRotateTransformer : AnimationTransformer {
         override fun a(
             card: View, value: Float, index: Int,
             position: Int, min: Int, max: Int
