@@ -48,9 +48,6 @@ public final class MainApplicationClass extends Application implements TextToSpe
     public static final Companion Companion;
 
     public MainApplicationClass() {
-        // delegates of the db and database properties
-        Delegates.INSTANCE.notNull();
-        Delegates.INSTANCE.notNull();
         instance = this;
         System.loadLibrary("native-lib");
     }
@@ -107,10 +104,8 @@ public final class MainApplicationClass extends Application implements TextToSpe
             int result = tts.setLanguage(Locale.US);
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTS", "The Language specified is not supported!");
-                return;
-            } else {
-                return;
             }
+            return;
         }
         Log.e("TTS", "Initilization Failed!");
     }
@@ -119,14 +114,14 @@ public final class MainApplicationClass extends Application implements TextToSpe
         Log.e("speak", "=>" + msg);
         // Below API 21 nothing is spoken, because the four-argument speak with an utterance id
         // starts at 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // tts is null if its construction in onCreate threw.
             if (tts != null) {
                 tts.setLanguage(Locale.forLanguageTag("hin"));
             }
             if (tts != null) {
-                // Queue mode 0 is QUEUE_FLUSH, so speech still pending is dropped.
-                tts.speak(msg, 0, null, "");
+                // Speech still pending is dropped.
+                tts.speak(msg, TextToSpeech.QUEUE_FLUSH, null, "");
             }
             Log.e("speak", "IN=>" + msg);
         }

@@ -226,11 +226,11 @@ class DetailFragment : Fragment() {
 
 
        fun getArgParam1Key(): String {
-            return DetailFragment.argParam1Key!!
+            return argParam1Key
         }
 
         fun getArgParam2Key(): String {
-            return DetailFragment.argParam2Key!!
+            return argParam2Key
         }
 
         /**

@@ -258,7 +258,7 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
             DebugLog.log("res", "json1" + json1)
             val json2 = json1.getJSONArray(0)
             DebugLog.log("res", "json2" + json2[0].toString())
-            json2[0].toString().toString()
+            json2[0].toString()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             ""
@@ -470,7 +470,7 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
      * grey with dark text.
      */
     fun swapLanguages() {
-        val bgVisibility: Int
+        val highlightedHeaderId: Int
         if (translateToLang) {
             requireView().findViewById<TextView>(ViewIds.english_header_Txt)
                 .setBackgroundResource(R.drawable.rounded_grey_background)
@@ -478,9 +478,8 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
                 .setBackgroundResource(R.drawable.rounded_primary_background)
             requireView().findViewById<TextView>(ViewIds.english_header_Txt)
                 .setTextColor(resources?.getColor(R.color.dark)!!)
-            // bgVisibility holds a view id, not a visibility value; that header gets the white
-            // text below.
-            bgVisibility = ViewIds.bangla_header_txt
+            // That header gets the white text below.
+            highlightedHeaderId = ViewIds.bangla_header_txt
         } else {
             requireView().findViewById<TextView>(ViewIds.english_header_Txt)
                 .setBackgroundResource(R.drawable.rounded_primary_background)
@@ -488,11 +487,11 @@ class TranslatorFragment : Fragment(), TextToSpeech.OnInitListener {
                 .setBackgroundResource(R.drawable.rounded_grey_background)
             requireView().findViewById<TextView>(ViewIds.bangla_header_txt)
                 .setTextColor(resources?.getColor(R.color.dark)!!)
-            bgVisibility = ViewIds.english_header_Txt
+            highlightedHeaderId = ViewIds.english_header_Txt
 
 
         }
-        (requireView().findViewById<TextView>(bgVisibility))
+        (requireView().findViewById<TextView>(highlightedHeaderId))
             .setTextColor(resources?.getColor(R.color.white)!!)
 
         translateToLang = !translateToLang

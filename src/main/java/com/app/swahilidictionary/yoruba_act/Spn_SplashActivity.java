@@ -24,7 +24,6 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.BuildConfig;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -52,7 +51,7 @@ public final class Spn_SplashActivity extends AppCompatActivity {
     public com.facebook.ads.InterstitialAd fbInterstitial;
     private NativeAd fbNative;
     private AdLoader.Builder admobNativeBuilder;
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
     private boolean userLeaveHint;
 
     @Override
@@ -112,27 +111,24 @@ public final class Spn_SplashActivity extends AppCompatActivity {
             IronSource.setInterstitialListener(null);
             // The remaining cleanup only runs once both interstitials have been created
             if (this.admobInterstitial != null) {
-                this.admobInterstitial.setAdListener((AdListener) null);
+                this.admobInterstitial.setAdListener(null);
                 this.finishAffinity();
 
                 if (this.fbInterstitial != null) {
-                    this.fbInterstitial.setAdListener((InterstitialAdListener) null);
+                    this.fbInterstitial.setAdListener(null);
                     this.finishAffinity();
 
                     if (this.admobNativeBuilder != null) {
                         DebugLog.log("admobbuilder", "inside method pause :: " + this.admobNativeBuilder);
-                        AdLoader.Builder builder = this.admobNativeBuilder;
-                        builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) null);
-                        builder = this.admobNativeBuilder;
-                        builder.withAdListener((AdListener) null);
+                        this.admobNativeBuilder.forUnifiedNativeAd(null);
+                        this.admobNativeBuilder.withAdListener(null);
                         this.admobNativeBuilder = null;
                         this.finishAffinity();
                         DebugLog.log("admobbuilder", "finishAffinity");
                     }
 
                     if (this.fbNative != null) {
-                        NativeAdBase nativeAd = this.fbNative;
-                        nativeAd.setAdListener((NativeAdListener) null);
+                        this.fbNative.setAdListener(null);
                         this.fbNative = null;
                         this.finishAffinity();
                     }
@@ -216,7 +212,7 @@ public final class Spn_SplashActivity extends AppCompatActivity {
                 }
 
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     public final void loadAdmobInterstitial() {
@@ -227,19 +223,16 @@ public final class Spn_SplashActivity extends AppCompatActivity {
             this.loadAdmobNative();
         } else {
             AdRequest adRequest = (new AdRequest.Builder()).addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("93C98CB9064BDBF7C83FE18D5E5C0F63").addTestDevice("BBF081320A1EED1636423EB81D571C5C").build();
-            ((TextView) this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob inter: 4");
+            ((TextView) this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob inter: 4");
             // createAdmobInterstitial sets its own listener, and the setAdListener call below
             // replaces it.
             this.admobInterstitial = this.createAdmobInterstitial();
-            StringBuilder message = (new StringBuilder()).append("... ADMOB init is loaded?::: ");
-            InterstitialAd interstitial = this.admobInterstitial;
-            DebugLog.log("SPLASHN", message.append(interstitial.isLoaded()).toString());
-            interstitial = this.admobInterstitial;
+            DebugLog.log("SPLASHN", "... ADMOB init is loaded?::: " + this.admobInterstitial.isLoaded());
 
-            interstitial.setAdListener(new AdListener() {
+            this.admobInterstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    ((TextView) Spn_SplashActivity.this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob inter load: 4");
+                    ((TextView) Spn_SplashActivity.this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob inter load: 4");
                     // Home is started first, so the interstitial shows on top of it and the user
                     // lands on home after dismissing it.
                     if (!Spn_SplashActivity.this.isUserLeaveHint()) {
@@ -256,7 +249,7 @@ public final class Spn_SplashActivity extends AppCompatActivity {
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
                     DebugLog.log("SPLASHN", "ADMOB ON ERROR ::: " + errorCode);
-                    ((TextView) Spn_SplashActivity.this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob inter error: 4");
+                    ((TextView) Spn_SplashActivity.this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob inter error: 4");
                     Spn_SplashActivity.this.loadAdmobNative();
                 }
             });
@@ -265,8 +258,7 @@ public final class Spn_SplashActivity extends AppCompatActivity {
             // callbacks above run.
             Boolean admobStatus = AdConfig.getBoolean(AdConfig.ADMOB_STATUS);
             if (admobStatus) {
-                InterstitialAd loadingInterstitial = this.admobInterstitial;
-                loadingInterstitial.loadAd(adRequest);
+                this.admobInterstitial.loadAd(adRequest);
             }
         }
 
@@ -276,16 +268,15 @@ public final class Spn_SplashActivity extends AppCompatActivity {
         Log.e("SPLASHN ::: ", "Admob native inter -- " + AdConfig.getString(AdConfig.ADMOB_NATIVE_ID));
         Log.e("SPLASHN ::: ", "Admob native inter debug -- " + AdIds.admobAdUnitA);
         DebugLog.log("SPLASHNEW", "... GREEDY IN" + AdConfig.getString(AdConfig.ADMOB_INTERSTITIAL_ID));
-        ((TextView) this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob Native: 3");
+        ((TextView) this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob Native: 3");
         // The DEBUG flag here is the one imported from com.facebook.ads.
         this.admobNativeBuilder = BuildConfig.DEBUG ? new AdLoader.Builder(this, AdIds.admobAdUnitA) : new AdLoader.Builder(this, AdConfig.getString(AdConfig.ADMOB_NATIVE_ID));
-        AdLoader.Builder builder = this.admobNativeBuilder;
 
-        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        this.admobNativeBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 DebugLog.log("SPLASHN", "FullScreenHolderActivity.gadnativeads show done");
-                ((TextView) Spn_SplashActivity.this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob Native load: 3");
+                ((TextView) Spn_SplashActivity.this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob Native load: 3");
                 if (!Spn_SplashActivity.this.isUserLeaveHint()) {
                     // The ad is handed over through a static field that FullScreenHolderActivity
                     // reads. Home is started first so the holder sits on top of it.
@@ -307,7 +298,7 @@ public final class Spn_SplashActivity extends AppCompatActivity {
                 Spn_SplashActivity.this.startHomeActivity();
                 if (!Spn_SplashActivity.this.isUserLeaveHint()) {
                     FullScreenHolderActivity.gadnativeads = null;
-                    ((TextView) Spn_SplashActivity.this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob Native error: 3");
+                    ((TextView) Spn_SplashActivity.this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Admob Native error: 3");
                     Spn_SplashActivity.this.loadFbInterstitial();
                 }
 
@@ -317,13 +308,12 @@ public final class Spn_SplashActivity extends AppCompatActivity {
 
     public final void loadFbNative() {
         this.fbNative = new NativeAd(this, AdConfig.getString(AdConfig.FB_NATIVE_ID));
-        ((TextView) this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Native: 2");
+        ((TextView) this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Native: 2");
         DebugLog.print("SPLASHN", "fb native inter call inside");
         AdSettings.addTestDevice("df637941-225e-4a94-bbb1-48b474542c25");
         AdSettings.addTestDevice("d77d08a8-383d-4c95-896a-8a6fb1b6e969");
-        NativeAdBase nativeAd = this.fbNative;
-        if (nativeAd != null) {
-            nativeAd.setAdListener(new NativeAdListener() {
+        if (this.fbNative != null) {
+            this.fbNative.setAdListener(new NativeAdListener() {
                 @Override
                 public void onAdClicked(Ad ad) {
                     DebugLog.print("FbNativeAds", "Native ad clicked!");
@@ -348,14 +338,14 @@ public final class Spn_SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    ((TextView) Spn_SplashActivity.this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Native error: 2");
+                    ((TextView) Spn_SplashActivity.this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Native error: 2");
                     DebugLog.print("SPLASHN", "Native Interstitial" + adError.getErrorCode());
                     // This is the last step in the chain. The static is cleared and home is
                     // started whatever the IronSource check returns.
                     FullScreenHolderActivity.fbnativeads = null;
                     Spn_SplashActivity.this.startHomeActivity();
                     if (IronSource.isInterstitialReady()) {
-                        ((TextView) Spn_SplashActivity.this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("iornsource show error: 5");
+                        ((TextView) Spn_SplashActivity.this.findCachedViewById(ViewIds.txtAdsFlow)).setText("iornsource show error: 5");
                         IronSource.showInterstitial();
                         DebugLog.log("SPLASHN", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + IronSource.isInterstitialReady());
                     }
@@ -372,9 +362,8 @@ public final class Spn_SplashActivity extends AppCompatActivity {
                 }
             });
         }
-        NativeAdBase loadingAd = this.fbNative;
-        if (loadingAd != null) {
-            loadingAd.loadAd();
+        if (this.fbNative != null) {
+            this.fbNative.loadAd();
         }
         Boolean fbStatus = AdConfig.getBoolean(AdConfig.FB_STATUS);
         if (fbStatus) {
@@ -391,13 +380,12 @@ public final class Spn_SplashActivity extends AppCompatActivity {
 
     private final com.facebook.ads.InterstitialAd loadFbInterstitial() {
         DebugLog.log("SPLASHN", "loadFbInterstitialAdsSD");
-        ((TextView) this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Inside: 1");
+        ((TextView) this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Inside: 1");
         // Each call builds a new interstitial and overwrites the field. onError moves on to the
         // Facebook native step.
         this.fbInterstitial = new com.facebook.ads.InterstitialAd(this, AdConfig.getString(AdConfig.FB_INTERSTITIAL_ID));
-        com.facebook.ads.InterstitialAd interstitial = this.fbInterstitial;
 
-        interstitial.setAdListener(new InterstitialAdListener() {
+        this.fbInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
             }
@@ -410,13 +398,13 @@ public final class Spn_SplashActivity extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 DebugLog.log("SPLASHN", "loadfb onError " + ad.getPlacementId() + " ::: code" + adError.getErrorMessage());
-                ((TextView) Spn_SplashActivity.this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Error: 1");
+                ((TextView) Spn_SplashActivity.this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Error: 1");
                 Spn_SplashActivity.this.loadFbNative();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                ((TextView) Spn_SplashActivity.this._$_findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Load: 1");
+                ((TextView) Spn_SplashActivity.this.findCachedViewById(ViewIds.txtAdsFlow)).setText("Fb Load: 1");
                 if (!Spn_SplashActivity.this.isUserLeaveHint()) {
                     Spn_SplashActivity.this.startHomeActivity();
                     if (Spn_SplashActivity.this.requireFbInterstitial() != null && Spn_SplashActivity.this.requireFbInterstitial().isAdLoaded()) {
@@ -436,9 +424,8 @@ public final class Spn_SplashActivity extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
             }
         });
-        interstitial = this.fbInterstitial;
 
-        interstitial.loadAd();
+        this.fbInterstitial.loadAd();
         return this.fbInterstitial;
     }
 
@@ -456,15 +443,15 @@ public final class Spn_SplashActivity extends AppCompatActivity {
      * The cache is keyed by view id. A missing view is stored as null, and a stored null reads the
      * same as absent, so that id is looked up again on every call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -48,7 +48,7 @@ import java.util.Random
 
 class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
-    var word2: WordItem? = null
+    var swahiliWord: WordItem? = null
         private set
 
 
@@ -74,26 +74,21 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     fun showSearchResults(str: String) {
         val wordList = getApp().dbHelper?.searchWordsByPrefix(str)!!
-        val wordlistAdapter: WordListAdapter
 
         val recyclerView = findViewById<RecyclerView>(ViewIds.recyclerview)
         recyclerView?.setLayoutManager(LinearLayoutManager(getApp()))
-        val recyclerView1 = findViewById<RecyclerView>(ViewIds.recyclerview)
-        recyclerView1?.setHasFixedSize(true)
+        recyclerView?.setHasFixedSize(true)
         // A new adapter is built for every query, so the list always shows the result of the
         // latest prefix only. The `!!` above throws if `dbHelper` is null.
-        wordlistAdapter = WordListAdapter(wordList, this)
-        val recyclerView2 = findViewById<RecyclerView>(ViewIds.recyclerview)
-        recyclerView2?.setAdapter(wordlistAdapter)
+        recyclerView?.setAdapter(WordListAdapter(wordList, this))
     }
 
     // Returns the text between the first "]" and the "[/]" marker
     fun extractWord(str: String): String {
-        val response = str
         try {
-            return response.substring(
-                response.indexOf("]") + 1,
-                response.indexOf("[/]")
+            return str.substring(
+                str.indexOf("]") + 1,
+                str.indexOf("[/]")
             )
         } catch (e: Exception) {
             return "this Word Can't be Speaking"
@@ -120,8 +115,7 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // Back first empties the search field, then pops fragments while more than one is stacked,
         // and only then offers to exit.
         if (editText.text.length > 0) {
-            val editText1 = findViewById<EditText>(ViewIds.searchEdt)
-            editText1.text.clear()
+            editText.text.clear()
         } else if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
         } else {
@@ -187,11 +181,10 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
                 // Runs on a worker thread. `use` closes the reader even if reading fails.
                 val inputStream = application?.assets?.open("q.json")
-                val reader = inputStream?.let { BufferedReader(InputStreamReader(it, Charsets.UTF_8), 8 * 1024) }
+                val reader = inputStream?.let { BufferedReader(InputStreamReader(it, Charsets.UTF_8), DEFAULT_BUFFER_SIZE) }
                 val json = reader.use { it?.readText() }
-                val gson = Gson()
-                val qq = gson.fromJson(json, QuoteList::class.java)
-                val qoutesList = qq.quotes
+                val quoteData = Gson().fromJson(json, QuoteList::class.java)
+                val qoutesList = quoteData.quotes
                 // The index is 0..1508, so `quotes` must hold at least 1509 entries or the lookup
                 // below throws.
                 val randomIndex = Random().nextInt(1509)
@@ -201,7 +194,7 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 // "".
                 val str = getString(R.string.left_qotes) + item.text +
                         getString(R.string.right_qotes) + " \n" + "-" + findAuthorName(
-                    qq.authors, item.authorId
+                    quoteData.authors, item.authorId
                 )
                 return str
             }
@@ -293,9 +286,7 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                         Spn_DetailActivity::class.java
                     ).putExtra(
                         "selectedword",
-                        (findViewById<TextView>(
-                            ViewIds.english_word
-                        ) as TextView).text?.toString()!!
+                        findViewById<TextView>(ViewIds.english_word).text?.toString()!!
                     )
                 )
                 ads.showInterstitial()
@@ -305,8 +296,8 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         findViewById<RelativeLayout>(ViewIds.hindi_random_word).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // first part of the explanation, before the \u0002 separator
-                var word = word2?.explanation!!.split("\u0002").get(0)
-                DebugLog.log("hindi Click", "::${word.toString()}")
+                var word = swahiliWord?.explanation!!.split("\u0002").get(0)
+                DebugLog.log("hindi Click", "::$word")
 
                 startActivity(
                     Intent(
@@ -336,7 +327,7 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         findViewById<TextView>(ViewIds.english_word).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(view: View) {
-                val text = (findViewById<TextView>(ViewIds.english_word) as TextView).text
+                val text = findViewById<TextView>(ViewIds.english_word).text
                     ?.toString()!!
                 extractWord(text)
                 ads.showInterstitial()
@@ -443,14 +434,12 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     fun  refreshEnglishWord(){
         val randomWord=getApp().dbHelper?.randomWord!!
-        (findViewById<TextView>(ViewIds.english_word) as TextView).text=randomWord.english
-        (findViewById<TextView>(ViewIds.eng_hindi_txt) as TextView).text=(randomWord.explanation?.replace("[s]","\n")?.replace("[/]","\n"))
-        (findViewById<TextView>(ViewIds.eng_hindi_txt) as TextView).setOnClickListener(View.OnClickListener {
-            randomWord.explanation!!.let { extractWord(it).let { it1 ->
-                speakText( it1)}
-            }
+        findViewById<TextView>(ViewIds.english_word).text=randomWord.english
+        findViewById<TextView>(ViewIds.eng_hindi_txt).text=(randomWord.explanation?.replace("[s]","\n")?.replace("[/]","\n"))
+        findViewById<TextView>(ViewIds.eng_hindi_txt).setOnClickListener(View.OnClickListener {
+            speakText(extractWord(randomWord.explanation!!))
         })
-        (findViewById<TextView>(ViewIds.fav_eng_hindi_fav_more_txt) as TextView).setOnClickListener(View.OnClickListener {
+        findViewById<TextView>(ViewIds.fav_eng_hindi_fav_more_txt).setOnClickListener(View.OnClickListener {
             // Marks this word's row as favourite with "1". The `!!` throws if the word has no id.
             getApp().dbHelper?.updateFavorite(randomWord.id!!, "1")
             SnackbarHelper.showCopiedSnackbar(this,it,"Favourited Successfully")
@@ -460,15 +449,15 @@ class spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
     fun  refreshHindiWord(){
         // Kept in a property because the `hindi_random_word` click reads it later.
-        word2=getApp().dbHelper?.randomWord as WordItem
-        findViewById<TextView>(ViewIds.hindi_word)?.text=word2?.explanation!!
-        DebugLog.log("HINDI :","::${word2?.english} :: ${word2?.hindi} :: ${word2?.explanation}")
-        findViewById<TextView>(ViewIds.hindi_eng_txt)?.text=word2?.english!!
-        (findViewById<TextView>(ViewIds.hindi_eng_txt) as TextView).setOnClickListener(View.OnClickListener {
-            speakText( word2?.explanation!!.split("\u0002").get(0))
+        swahiliWord=getApp().dbHelper?.randomWord as WordItem
+        findViewById<TextView>(ViewIds.hindi_word)?.text=swahiliWord?.explanation!!
+        DebugLog.log("HINDI :","::${swahiliWord?.english} :: ${swahiliWord?.hindi} :: ${swahiliWord?.explanation}")
+        findViewById<TextView>(ViewIds.hindi_eng_txt)?.text=swahiliWord?.english!!
+        findViewById<TextView>(ViewIds.hindi_eng_txt).setOnClickListener(View.OnClickListener {
+            speakText( swahiliWord?.explanation!!.split("\u0002").get(0))
         })
-        (findViewById<TextView>(ViewIds.fav_hindi_eng_fav_more_txt) as TextView).setOnClickListener(View.OnClickListener { })
-        DebugLog.log("explanation","=>${word2?.explanation!!.split("\u0002").get(0)} :: ${word2?.explanation}")
+        findViewById<TextView>(ViewIds.fav_hindi_eng_fav_more_txt).setOnClickListener(View.OnClickListener { })
+        DebugLog.log("explanation","=>${swahiliWord?.explanation!!.split("\u0002").get(0)} :: ${swahiliWord?.explanation}")
     }
 
     fun refreshWords(){

@@ -11,8 +11,6 @@ import com.app.swahilidictionary.customads.DebugLog;
 import com.app.swahilidictionary.model.ExampleItem;
 import com.app.swahilidictionary.model.WordItem;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -38,10 +36,6 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
 
    private static String favColumn = "isFav";
 
-   static {
-      new DictionaryDatabaseHelper.ConstructorGuard((DefaultConstructorMarker)null);
-   }
-
    public DictionaryDatabaseHelper(Context context) {
       super(context, databaseName, null, dbVersion);
       this.context = context;
@@ -52,8 +46,6 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
       // This must run before any getWritableDatabase call. Otherwise the helper creates an empty
       // file with no tables, the file then exists, and the copy is skipped.
       this.copyDatabaseIfMissing();
-      File dbFile = this.getDatabaseFile();
-      dbFile.exists();
    }
 
    public final void insertWord(WordItem data) {
@@ -68,8 +60,8 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
       try {
          if (cursor.moveToFirst()) {
             do {
-               String engWord = cursor != null ? cursor.getString(1) : null;
-               DebugLog.log("db", "SELECTED GET " + engWord + " :: " + (cursor != null ? cursor.getString(2) : null) + " ::" + (cursor != null ? cursor.getString(3) : null));
+               String engWord = cursor.getString(1);
+               DebugLog.log("db", "SELECTED GET " + engWord + " :: " + cursor.getString(2) + " ::" + cursor.getString(3));
             } while(cursor.moveToNext());
          }
       } finally {
@@ -95,8 +87,8 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
       try {
          if (cursor.moveToFirst()) {
             do {
-               String engWord = cursor != null ? cursor.getString(1) : null;
-               DebugLog.log("db", "SELECTED GET " + engWord + " :: " + (cursor != null ? cursor.getString(2) : null) + " ::" + (cursor != null ? cursor.getString(3) : null));
+               String engWord = cursor.getString(1);
+               DebugLog.log("db", "SELECTED GET " + engWord + " :: " + cursor.getString(2) + " ::" + cursor.getString(3));
             } while(cursor.moveToNext());
          }
       } finally {
@@ -117,18 +109,18 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
       String query = "SELECT * FROM " + wordTableName + " WHERE " + engWordColumn + " LIKE ? LIMIT 1";
       SQLiteDatabase db = this.getWritableDatabase();
       Cursor cursor = db.rawQuery(query, new String[]{strId});
-      ArrayList list = new ArrayList();
+      ArrayList<WordItem> list = new ArrayList<>();
 
       try {
          if (cursor.moveToFirst()) {
             do {
-               String id = cursor != null ? cursor.getString(0) : null;
-               String engWord = cursor != null ? cursor.getString(1) : null;
-               String explanations = cursor != null ? cursor.getString(2) : null;
-               String engExplanations = cursor != null ? cursor.getString(3) : null;
-               String isFav = cursor != null ? cursor.getString(4) : null;
+               String id = cursor.getString(0);
+               String engWord = cursor.getString(1);
+               String explanations = cursor.getString(2);
+               String engExplanations = cursor.getString(3);
+               String isFav = cursor.getString(4);
                // The word table needs at least six columns for index 5 to be read.
-               String extra = cursor != null ? cursor.getString(5) : null;
+               String extra = cursor.getString(5);
                DebugLog.log("db", "SELECTED GET " + engWord + " ==" + id + " ::" + explanations + " :: " + engExplanations + " :: " + isFav);
                // WordItem takes the sixth column before isFav, which is not the order the columns
                // are read in.
@@ -146,12 +138,10 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
 
       // Falls back to a random word when nothing matched.
       try {
-         WordItem w= (WordItem) list.get(0);
-         return w;
+         return list.get(0);
       } catch (Exception e) {
          e.printStackTrace();
-         WordItem word =this.getRandomWord();
-         return word;
+         return this.getRandomWord();
       }
    }
 
@@ -165,18 +155,18 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
       // There is no LIMIT, so every favourite row is loaded.
       String query = "SELECT * FROM " + wordTableName + " WHERE " + favColumn + " = 1";
       SQLiteDatabase db = this.getWritableDatabase();
-      Cursor cursor = db.rawQuery(query, (String[])null);
+      Cursor cursor = db.rawQuery(query, null);
       ArrayList<WordItem> word = new ArrayList<>();
 
       try {
          if (cursor.moveToFirst()) {
             do {
-               String wordId = cursor != null ? cursor.getString(0) : null;
-               String engWord = cursor != null ? cursor.getString(1) : null;
-               String explanations = cursor != null ? cursor.getString(2) : null;
-               String engExplanations = cursor != null ? cursor.getString(3) : null;
-               String isFav = cursor != null ? cursor.getString(4) : null;
-               String extra = cursor != null ? cursor.getString(5) : null;
+               String wordId = cursor.getString(0);
+               String engWord = cursor.getString(1);
+               String explanations = cursor.getString(2);
+               String engExplanations = cursor.getString(3);
+               String isFav = cursor.getString(4);
+               String extra = cursor.getString(5);
                DebugLog.log("db", "SELECTED GET " + engWord + " ==" + wordId + " ::" + explanations + " :: " + engExplanations + " :: " + isFav);
                word.add(new WordItem(wordId, engWord, explanations, engExplanations, extra, isFav));
             } while(cursor.moveToNext());
@@ -208,10 +198,10 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
          if (cursor.moveToFirst()) {
             do {
                // Sentence rows are read as id, english, translation, source by position.
-               String id = cursor != null ? cursor.getString(0) : null;
-               String eng = cursor != null ? cursor.getString(1) : null;
-               String swahili = cursor != null ? cursor.getString(2) : null;
-               String source = cursor != null ? cursor.getString(3) : null;
+               String id = cursor.getString(0);
+               String eng = cursor.getString(1);
+               String swahili = cursor.getString(2);
+               String source = cursor.getString(3);
                DebugLog.log("db", "SELECTEDSQL " + id + " :: " + eng + " :: " + swahili + "::" + source + " :: ");
                ExampleItem exampleItem = new ExampleItem(id, eng, swahili, source);
                items.add(exampleItem);
@@ -241,10 +231,10 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
       try {
          if (cursor.moveToFirst()) {
             do {
-               String id = cursor != null ? cursor.getString(0) : null;
-               String eng = cursor != null ? cursor.getString(1) : null;
-               String swahili = cursor != null ? cursor.getString(2) : null;
-               String source = cursor != null ? cursor.getString(3) : null;
+               String id = cursor.getString(0);
+               String eng = cursor.getString(1);
+               String swahili = cursor.getString(2);
+               String source = cursor.getString(3);
                DebugLog.log("db", "SELECTEDSQL " + id + " :: " + eng + " :: " + swahili + "::" + source + " :: ");
                ExampleItem exampleItem = new ExampleItem(id, eng, swahili, source);
                items.add(exampleItem);
@@ -272,13 +262,13 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
       try {
          if (cursor.moveToFirst()) {
             do {
-               String id = cursor != null ? cursor.getString(0) : null;
+               String id = cursor.getString(0);
                DebugLog.log("db", "RSS GET " + id);
-               String eng_name = cursor != null ? cursor.getString(1) : null;
-               String explanations = cursor != null ? cursor.getString(2) : null;
-               String engExplanations = cursor != null ? cursor.getString(3) : null;
-               String isFav = cursor != null ? cursor.getString(4) : null;
-               String extra = cursor != null ? cursor.getString(5) : null;
+               String eng_name = cursor.getString(1);
+               String explanations = cursor.getString(2);
+               String engExplanations = cursor.getString(3);
+               String isFav = cursor.getString(4);
+               String extra = cursor.getString(5);
                DebugLog.log("db", "SELECTED GET " + eng_name + " ==" + id + " ::" + explanations + " :: " + engExplanations + " :: " + isFav);
                WordItem data = new WordItem(id, eng_name, explanations, engExplanations, extra, isFav);
                list.add(data);
@@ -301,17 +291,17 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
       String query = "SELECT * FROM " + wordTableName + " ORDER BY RANDOM() LIMIT 1";
       SQLiteDatabase db = this.getWritableDatabase();
       Cursor cursor = db.rawQuery(query, new String[0]);
-      ArrayList list = new ArrayList();
+      ArrayList<WordItem> list = new ArrayList<>();
 
       try {
          if (cursor.moveToFirst()) {
             do {
-               String wordId = cursor != null ? cursor.getString(0) : null;
-               String engWord = cursor != null ? cursor.getString(1) : null;
-               String explanations = cursor != null ? cursor.getString(2) : null;
-               String engExplanations = cursor != null ? cursor.getString(3) : null;
-               String isFav = cursor != null ? cursor.getString(4) : null;
-               String extra = cursor != null ? cursor.getString(5) : null;
+               String wordId = cursor.getString(0);
+               String engWord = cursor.getString(1);
+               String explanations = cursor.getString(2);
+               String engExplanations = cursor.getString(3);
+               String isFav = cursor.getString(4);
+               String extra = cursor.getString(5);
                DebugLog.log("db", "SELECTED GET " + engWord + " ==" + wordId + " ::" + explanations + " :: " + engExplanations + " :: " + isFav);
                WordItem word = new WordItem(wordId, engWord, explanations, engExplanations, extra, isFav);
                list.add(word);
@@ -328,7 +318,7 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
 
       // An empty word table makes this throw IndexOutOfBoundsException, including when findWord
       // falls back here. It never returns null.
-      return (WordItem)list.get(0);
+      return list.get(0);
    }
 
    public final ArrayList<ExampleItem> getRandomSentences() {
@@ -336,16 +326,16 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
       String query = "SELECT * FROM " + sentenceTableName + " ORDER BY RANDOM() LIMIT 10";
       Log.e("query", "=>" + query);
 
-      Cursor cursor = db.rawQuery(query, (String[])null);
+      Cursor cursor = db.rawQuery(query, null);
       ArrayList<ExampleItem> list = new ArrayList<>();
 
       try {
          if (cursor.moveToFirst()) {
             do {
-               String id = cursor != null ? cursor.getString(0) : null;
-               String eng = cursor != null ? cursor.getString(1) : null;
-               String swahili = cursor != null ? cursor.getString(2) : null;
-               String source = cursor != null ? cursor.getString(3) : null;
+               String id = cursor.getString(0);
+               String eng = cursor.getString(1);
+               String swahili = cursor.getString(2);
+               String source = cursor.getString(3);
                DebugLog.log("db", "SELECTEDSQL " + id + " :: " + eng + " :: " + swahili + "::" + source + " :: ");
                ExampleItem exampleItem = new ExampleItem(id, eng, swahili, source);
                list.add(exampleItem);
@@ -379,18 +369,13 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
             return words;
          }
 
-         boolean hasFirst = cursor.moveToFirst();
-         if (!hasFirst) {
-            return words;
-         }
-
          do {
-            String wordId = cursor != null ? cursor.getString(0) : null;
-            String engWord = cursor != null ? cursor.getString(1) : null;
-            String explanations = cursor != null ? cursor.getString(2) : null;
-            String engExplanations = cursor != null ? cursor.getString(3) : null;
-            String isFav = cursor != null ? cursor.getString(4) : null;
-            String extra = cursor != null ? cursor.getString(5) : null;
+            String wordId = cursor.getString(0);
+            String engWord = cursor.getString(1);
+            String explanations = cursor.getString(2);
+            String engExplanations = cursor.getString(3);
+            String isFav = cursor.getString(4);
+            String extra = cursor.getString(5);
             DebugLog.log("db", "SELECTED GET " + engWord + " ==" + wordId + " ::" + explanations + " :: " + engExplanations + " :: " + isFav);
             WordItem word = new WordItem(wordId, engWord, explanations, engExplanations, extra, isFav);
             words.add(word);
@@ -409,8 +394,7 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
 
    public final File getDatabaseFile() {
       // The databases directory plus "/" plus the name, the path the helper opens.
-      String path = (new StringBuilder()).append(this.getDatabaseDir().toString()).append("/").append(databaseName).toString();
-      return new File(path);
+      return new File(this.getDatabaseDir() + "/" + databaseName);
    }
 
    @Override
@@ -432,14 +416,5 @@ public final class DictionaryDatabaseHelper extends SQLiteOpenHelper {
          DatabaseCopier.copyDatabase(this.context.getApplicationContext(), Constants.fontFileName, this.getDatabaseDir().getAbsolutePath());
       }
 
-   }
-
-   public static final class ConstructorGuard {
-      private ConstructorGuard() {
-      }
-
-      public ConstructorGuard(DefaultConstructorMarker marker) {
-         this();
-      }
    }
 }
