@@ -82,8 +82,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdap
 
             @Override
             public final void onClick(View view) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.context, String.valueOf(this.position) + " ", 1).show();
+                Toast.makeText(this.context, String.valueOf(this.position) + " ", Toast.LENGTH_LONG).show();
             }
         }
 

@@ -22,10 +22,8 @@ public final class Spn_TransActivity extends AppCompatActivity {
             return;
         }
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        int containerId = R.id.fragmentholder;
-        TranslatorFragment.Companion companion = TranslatorFragment.Companion;
         // Both newInstance arguments are empty strings.
-        transaction.add(containerId, companion.newInstance("", ""));
+        transaction.add(R.id.fragmentholder, TranslatorFragment.Companion.newInstance("", ""));
         transaction.commit();
     }
 }

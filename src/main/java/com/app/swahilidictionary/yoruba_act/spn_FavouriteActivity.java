@@ -14,12 +14,9 @@ public final class spn_FavouriteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_ban_favorite);
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        int containerId = R.id.frameholder;
-        FavouriteFragment.Companion companion = FavouriteFragment.Companion;
         // replace() removes any fragment already in frameholder before adding the new one.
-        transaction.replace(containerId, companion.newInstance("", ""));
-        // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN, the standard open animation.
-        transaction.setTransition(4097);
+        transaction.replace(R.id.frameholder, FavouriteFragment.Companion.newInstance("", ""));
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.commit();
     }
 }

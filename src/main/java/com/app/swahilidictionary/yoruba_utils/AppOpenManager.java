@@ -28,10 +28,6 @@ import java.util.Date;
  */
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    static {
-        new Companion();
-    }
-
     private AppOpenAd appOpenAd = null;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private MainApplicationClass application;
@@ -188,10 +184,5 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     public final void onStart() {
         this.showAdIfAvailable();
         Log.d("AppOpenManager", "onStart");
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }
